@@ -13,7 +13,7 @@ public class class_486 extends class_465<class_1718> {
 		this.player = player;
 	}
 
-	protected void method_2389(class_332 context, float delta, int mouseX, int mouseY) {
+	public void method_2389(class_332 context, float delta, int mouseX, int mouseY) {
 		for (int option = 0; option < 3; option++) {
 			int power = field_2797.field_7808[option];
 			if (power == 0) continue;

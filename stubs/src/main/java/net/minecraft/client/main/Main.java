@@ -6,6 +6,13 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1718;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_332;
+import net.minecraft.class_486;
+import net.minecraft.class_746;
 
 public class Main {
 	public static void main(String[] args) {
@@ -28,5 +35,16 @@ public class Main {
 			entrypoint.onInitializeClient();
 			System.out.println("client entrypoint ran: " + entrypoint.getClass().getName());
 		}
+
+		// A level-0 player at an enchanting table with a sword, 10 lapis and options of power 3, 15 and 30.
+		class_746 player = new class_746(0);
+		class_1718 table = new class_1718(new class_1799(new class_1792("diamond_sword", 1), 1), new class_1799(class_1802.field_8759, 10), 3, 15, 30);
+		class_486 screen = new class_486(table, player);
+		class_332 context = new class_332();
+		screen.method_2389(context, 0, 100, 24);
+		screen.method_25394(context, 100, 24, 0);
+		context.draws.forEach(draw -> System.out.println("table draws: " + draw));
+		System.out.println("click on the first option accepted: " + table.method_7604(player, 0));
+		System.out.println("lapis left: " + table.method_7638() + ", player level: " + player.field_7520);
 	}
 }
