@@ -11,8 +11,11 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_332;
+import net.minecraft.class_3803;
 import net.minecraft.class_486;
+import net.minecraft.class_6880;
 import net.minecraft.class_746;
+import net.minecraft.class_9636;
 
 public class Main {
 	public static void main(String[] args) {
@@ -38,7 +41,8 @@ public class Main {
 
 		// A level-0 player at an enchanting table with a sword, 10 lapis and options of power 3, 15 and 30.
 		class_746 player = new class_746(0);
-		class_1718 table = new class_1718(new class_1799(new class_1792("diamond_sword", 1), 1), new class_1799(class_1802.field_8759, 10), 3, 15, 30);
+		class_1792 sword = new class_1792("diamond_sword", 1);
+		class_1718 table = new class_1718(new class_1799(sword, 1), new class_1799(class_1802.field_8759, 10), 3, 15, 30);
 		class_486 screen = new class_486(table, player);
 		class_332 context = new class_332();
 		screen.method_2389(context, 0, 100, 24);
@@ -46,5 +50,13 @@ public class Main {
 		context.draws.forEach(draw -> System.out.println("table draws: " + draw));
 		System.out.println("click on the first option accepted: " + table.method_7604(player, 0));
 		System.out.println("lapis left: " + table.method_7638() + ", player level: " + player.field_7520);
+
+		// A grindstone with two enchanted swords, the first also cursed; the player takes the result.
+		class_1799 first = new class_1799(sword, 1), second = new class_1799(sword, 1);
+		first.enchantments.levels.put(class_6880.of(), 40);
+		first.enchantments.levels.put(class_6880.of(class_9636.field_51551), 1);
+		second.enchantments.levels.put(class_6880.of(), 30);
+		new class_3803(first, second).result.method_7667(player, new class_1799(sword, 1));
+		System.out.println("grindstone inputs of levels 40 with a level-1 curse, and 30; lapis received: " + player.method_31548().given);
 	}
 }
