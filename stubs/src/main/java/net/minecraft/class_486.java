@@ -26,9 +26,8 @@ public class class_486 extends class_465<class_1718> {
 			int width = 86 - textRenderer.method_1727(number);
 			context.method_51440(textRenderer, class_2561.method_43471("container.enchant.clue"), 80, y + 2, width, enabled ? 6839882 : 3419941);
 			int color = enabled ? 8453920 : 4226832;
-			context.method_25303(textRenderer, number, 80 + 86 - textRenderer.method_1727(number), y + 9, color);
-			class_2561 lapis = option == 0 ? class_2561.method_43471("container.enchant.lapis.one") : class_2561.method_43469("container.enchant.lapis.many", option + 1);
-			context.method_51439(textRenderer, lapis, 80, y + 9, color, false);
+			context.method_25303(textRenderer, number, 80 + width, y + 9, color);
+			context.method_51439(textRenderer, costLine("lapis", option + 1), 80, y + 9, color, false);
 		}
 	}
 
@@ -43,13 +42,16 @@ public class class_486 extends class_465<class_1718> {
 			if (player.field_7520 < power) {
 				lines.add(class_2561.method_43469("container.enchant.level.requirement", power).method_27692(class_124.field_1061));
 			} else {
-				class_5250 lapis = count == 1 ? class_2561.method_43471("container.enchant.lapis.one") : class_2561.method_43469("container.enchant.lapis.many", count);
-				lines.add(lapis.method_27692(field_2797.method_7638() >= count ? class_124.field_1080 : class_124.field_1061));
-				class_5250 level = count == 1 ? class_2561.method_43471("container.enchant.level.one") : class_2561.method_43469("container.enchant.level.many", count);
-				lines.add(level.method_27692(class_124.field_1080));
+				lines.add(costLine("lapis", count).method_27692(field_2797.method_7638() >= count ? class_124.field_1080 : class_124.field_1061));
+				lines.add(costLine("level", count).method_27692(class_124.field_1080));
 			}
 			context.method_51434(textRenderer, lines, mouseX, mouseY);
 			return;
 		}
+	}
+
+	/** The lapis or level cost line: the singular key for 1, else the plural key with the count. */
+	private static class_5250 costLine(String kind, int count) {
+		return count == 1 ? class_2561.method_43471("container.enchant." + kind + ".one") : class_2561.method_43469("container.enchant." + kind + ".many", count);
 	}
 }
