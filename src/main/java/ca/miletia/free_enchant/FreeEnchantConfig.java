@@ -50,7 +50,7 @@ public final class FreeEnchantConfig {
 	 * that round down to 0, e.g. a multiplier of 0 turns vanilla 3 into 0, which is then clamped
 	 * to 1.
 	 */
-	public Tier[] tiers = new Tier[] { new Tier(1, 2147483647), new Tier(1, 2147483647), new Tier(1, 2147483647) };
+	public Tier[] tiers = new Tier[] { new Tier(1, Integer.MAX_VALUE), new Tier(1, Integer.MAX_VALUE), new Tier(1, Integer.MAX_VALUE) };
 
 	private static FreeEnchantConfig instance = null;
 
@@ -79,7 +79,7 @@ public final class FreeEnchantConfig {
 			// kept; getLapisCost treats a null tier as unbounded.
 			if (instance.tiers == null || instance.tiers.length < 3) {
 				Tier[] newTiers = new Tier[3];
-				Arrays.fill(newTiers, new Tier(1, 2147483647));
+				Arrays.fill(newTiers, new Tier(1, Integer.MAX_VALUE));
 				if (instance.tiers != null) System.arraycopy(instance.tiers, 0, newTiers, 0, Math.min(instance.tiers.length, 3));
 				instance.tiers = newTiers;
 			}
