@@ -71,7 +71,7 @@ public class EnchantmentScreenMixin {
 
 	@Redirect(method = "method_2389", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_25303(Lnet/minecraft/class_327;Ljava/lang/String;III)I"))
 	private int free_enchant$replaceRequirementNumber(class_332 context, class_327 textRenderer, String text, int x, int y, int color) {
-		class_1718 handler = (class_1718) (Object) ((HandledScreenAccessor) (Object) this).free_enchant$getHandler();
+		class_1718 handler = (class_1718) ((HandledScreenAccessor) (Object) this).free_enchant$getHandler();
 		// Assumes requirement numbers are drawn in option order, so the first draw in a frame maps
 		// to option 0.
 		int optionIndex = free_enchant$requirementTextCount++;
@@ -116,7 +116,7 @@ public class EnchantmentScreenMixin {
 	 */
 	@ModifyArg(method = "method_25394", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_51434(Lnet/minecraft/class_327;Ljava/util/List;II)V"), index = 1)
 	private List<class_2561> free_enchant$removeExperienceCostTooltip(List<class_2561> lines) {
-		class_1718 handler = (class_1718) (Object) ((HandledScreenAccessor) (Object) this).free_enchant$getHandler();
+		class_1718 handler = (class_1718) ((HandledScreenAccessor) (Object) this).free_enchant$getHandler();
 		return lines.stream()
 			.map(line -> free_enchant$replaceLapisCostTooltip(line, handler))
 			.filter(line -> {
